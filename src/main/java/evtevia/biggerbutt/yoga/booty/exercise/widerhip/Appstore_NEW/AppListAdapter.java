@@ -1,0 +1,207 @@
+package evtevia.biggerbutt.yoga.booty.exercise.widerhip.Appstore_NEW;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import evtevia.biggerbutt.yoga.booty.exercise.widerhip.R;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.ApiService;
+import unnamed.ClickResponse;
+import unnamed.Constants;
+import unnamed.PrefManager;
+import unnamed.bl;
+import unnamed.cw1;
+import unnamed.fk2;
+import unnamed.jy0;
+import unnamed.mi2;
+import unnamed.qj2;
+import unnamed.tv0;
+import unnamed.vk;
+import unnamed.yn2;
+import unnamed.z90;
+
+/**
+ * Shows the main app cards. Tapping a card opens its link and reports the tap.
+ */
+public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewHolder> {
+
+    public Context context;
+    public List<AppListResponse.App> items;
+    public PrefManager prefs;
+    public String baseUrl, imageBaseUrl;
+    public int ratingIndex = 0;
+    public AppItemListener listener;
+
+    public AppListAdapter(AllApp_Activity activity, List<AppListResponse.App> list, AppItemListener imageItemListener) {
+        super();
+        this.items = list;
+        this.context = activity;
+        this.listener = imageItemListener;
+        this.prefs = new PrefManager(context);
+    }
+
+    @Override
+    public void onBindViewHolder(final AppViewHolder holder, final int i) {
+        // HIDE_COIN is read on every bind, so the coin row follows the current preference when
+        // cards are rebound.
+        if (!prefs.getBoolean(Constants.HIDE_COIN)) {
+            holder.coinLayout.setVisibility(View.VISIBLE);
+        } else {
+            holder.coinLayout.setVisibility(View.GONE);
+        }
+
+        // baseUrl is first set here and is used by postNumber. A click can only come from a bound
+        // card, so it is set by then.
+        imageBaseUrl = prefs.getString(Constants.IMAGE_BASE_URL);
+        baseUrl = prefs.getString(Constants.BASE_URL);
+        // Any failure here, such as a position past the end of items, is swallowed and leaves that
+        // card without text, images or a click listener.
+        try {
+            holder.appNameText.setText(items.get(i).getName());
+            holder.ratingText.setText(items.get(i).getRating() + "★");
+
+            mi2 requestOptions = new mi2().f(z90.a);
+            // The image base URL must end in "/". For "img/" and a banner of "b.png", this loads
+            // "img/apps/b.png".
+            Glide.u(context).q(imageBaseUrl + "apps/" + items.get(i).getBanner())
+                    .a(requestOptions).B0(holder.bannerImage);
+            Glide.u(context).q(imageBaseUrl + "apps/" + items.get(i).getIcon())
+                    .a(requestOptions).B0(holder.appIconImage);
+
+
+            // The listener holds the position from bind time, not the holder's current position.
+            holder.appsDetailsLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    try {
+                        Intent browserIntent = new Intent(Intent.ACTION_VIEW,
+                                Uri.parse(items.get(i).getLink()));
+                        context.startActivity(browserIntent);
+                    } catch (ActivityNotFoundException e) {
+                    }
+                    postNumber(items.get(i).getNumber());
+                }
+            });
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public AppViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+
+        View itemView = LayoutInflater.from(context)
+                .inflate(R.layout.item_allaplist, viewGroup, false);
+
+        final AppViewHolder viewHolder = new AppViewHolder(itemView);
+        viewHolder.appsDetailsLayout = (RelativeLayout) itemView.findViewById(R.id.appsdetails);
+        viewHolder.appNameText = (TextView) itemView.findViewById(R.id.tvappname);
+        viewHolder.coinText = (TextView) itemView.findViewById(R.id.tvcoin);
+        viewHolder.bannerImage = (ImageView) itemView.findViewById(R.id.banner_image);
+        viewHolder.appIconImage = (ImageView) itemView.findViewById(R.id.ivappicon);
+        viewHolder.ratingText = (TextView) itemView.findViewById(R.id.tvapprating);
+        viewHolder.coinLayout = (LinearLayout) itemView.findViewById(R.id.laycoin1);
+        return viewHolder;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return super.getItemViewType(position);
+    }
+
+    /**
+     * Reports a card tap to the server with the app's number and the stored token. A null appId
+     * leaves the key out and sends "{}".
+     */
+    public void postNumber(Integer appId) {
+        try {
+            String token = prefs.getString(Constants.TOKEN);
+
+            cw1.a okHttpClient = new cw1.a().c(5, TimeUnit.MINUTES).F(5, TimeUnit.MINUTES);
+            jy0 interceptor = new jy0();
+            interceptor.d(jy0.a.BASIC);
+            okHttpClient.a(interceptor);
+            cw1 client = okHttpClient.b();
+
+            // This matches the Gson setup in AllApp_Activity, so the converter behaves the same
+            // for both screens.
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder = gsonBuilder.c();
+            Gson gson = gsonBuilder.b();
+
+            fk2 retrofit = new fk2.b().c(baseUrl).a(yn2.f()).a(tv0.g(gson)).f(client).d();
+
+            ApiService apiService = retrofit.b(ApiService.class);
+
+            JSONObject json = new JSONObject();
+            try {
+                json.put("number", appId);
+
+                vk<ClickResponse> call1 = apiService.postClick(json.toString(), "Bearer " + token);
+                // The response result is read and dropped, and failures are ignored. A tap is
+                // never retried.
+                call1.y(new bl<ClickResponse>() {
+                    @Override
+                    public void a(vk<ClickResponse> call, qj2<ClickResponse> response) {
+                        try {
+                            ClickResponse res = response.a();
+                            res.getResult();
+                        } catch (Exception ignored) {
+                        }
+                    }
+
+                    @Override
+                    public void b(vk<ClickResponse> call, Throwable t) {
+                    }
+                });
+            } catch (JSONException ex) {
+                ex.printStackTrace();
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // Always reports three cards, whatever the list size
+    @Override
+    public int getItemCount() {
+        return 3;
+    }
+
+    public class AppViewHolder extends RecyclerView.ViewHolder {
+        public RelativeLayout appsDetailsLayout;
+        public TextView appNameText, ratingText, coinText;
+        public ImageView bannerImage, appIconImage;
+        public LinearLayout coinLayout;
+
+        public AppViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    public interface AppItemListener {
+
+    }
+
+}
