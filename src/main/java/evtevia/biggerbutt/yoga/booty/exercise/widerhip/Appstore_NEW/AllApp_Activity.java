@@ -112,7 +112,7 @@ public class AllApp_Activity extends n7 {
             cw1 client = okHttpClient.b();
             // A separate client and Gson are built on every call, using baseUrl as it stands at
             // call time.
-            Gson gson = new GsonBuilder().c().b();
+            Gson gson = new GsonBuilder().setLenient().create();
 
             fk2 retrofit = new fk2.b().c(baseUrl).a(yn2.f()).a(tv0.g(gson)).f(client).d();
 
@@ -159,7 +159,7 @@ public class AllApp_Activity extends n7 {
             interceptor.d(jy0.a.BASIC);
             okHttpClient.a(interceptor);
             cw1 client = okHttpClient.b();
-            Gson gson = new GsonBuilder().c().b();
+            Gson gson = new GsonBuilder().setLenient().create();
 
             fk2 retrofit = new fk2.b().c(baseUrl).a(yn2.f()).a(tv0.g(gson)).f(client).d();
 
@@ -306,6 +306,7 @@ public class AllApp_Activity extends n7 {
         filter.addAction(Intent.ACTION_PACKAGE_ADDED);
         filter.addAction(Intent.ACTION_PACKAGE_INSTALL);
         filter.addDataScheme("package");
+        registerReceiver(packageReceiver, filter);
 
         leaderboardLayout = findViewById(R.id.leaderbord);
         noInternetLayout = findViewById(R.id.noiternets);

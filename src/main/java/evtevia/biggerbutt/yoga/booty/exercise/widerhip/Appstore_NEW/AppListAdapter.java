@@ -84,10 +84,10 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
             mi2 requestOptions = new mi2().f(z90.a);
             // The image base URL must end in "/". For "img/" and a banner of "b.png", this loads
             // "img/apps/b.png".
-            Glide.u(context).q(imageBaseUrl + "apps/" + items.get(i).getBanner())
-                    .a(requestOptions).B0(holder.bannerImage);
-            Glide.u(context).q(imageBaseUrl + "apps/" + items.get(i).getIcon())
-                    .a(requestOptions).B0(holder.appIconImage);
+            Glide.with(context).load(imageBaseUrl + "apps/" + items.get(i).getBanner())
+                    .apply(requestOptions).into(holder.bannerImage);
+            Glide.with(context).load(imageBaseUrl + "apps/" + items.get(i).getIcon())
+                    .apply(requestOptions).into(holder.appIconImage);
 
 
             // The listener holds the position from bind time, not the holder's current position.
@@ -146,8 +146,8 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
             // This matches the Gson setup in AllApp_Activity, so the converter behaves the same
             // for both screens.
             GsonBuilder gsonBuilder = new GsonBuilder();
-            gsonBuilder = gsonBuilder.c();
-            Gson gson = gsonBuilder.b();
+            gsonBuilder = gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
 
             fk2 retrofit = new fk2.b().c(baseUrl).a(yn2.f()).a(tv0.g(gson)).f(client).d();
 

@@ -14,6 +14,7 @@ import androidx.cardview.widget.CardView;
 import evtevia.biggerbutt.yoga.booty.exercise.widerhip.R;
 
 import unnamed.Constants;
+import unnamed.InterstitialHelper;
 import unnamed.PrefManager;
 import unnamed.n7;
 
@@ -33,6 +34,7 @@ public class ChooseGenderActivity extends n7 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_gender);
         prefs = new PrefManager(this);
+        InterstitialHelper.loadAd(this);
 
         femaleButton = findViewById(R.id.btn_female);
         maleButton = findViewById(R.id.btn_male);
