@@ -169,14 +169,13 @@ public class AllApp_Activity extends n7 {
             call1.y(new bl<AppListResponse>() {
                 @Override
                 public void a(vk<AppListResponse> call, qj2<AppListResponse> response) {
-                    // Any exception here is only printed. That includes a null body, a null app
-                    // list, or fewer than three apps at index 2. The shimmer then stays visible
-                    // and the dialog stays open.
+                    // Any exception here, such as the null body of an error status, hides the
+                    // shimmer and shows data-not-found.
                     try {
                         AppListResponse getData = response.a();
                         List<AppListResponse.App> mainAppList = getData.getApps();
                         for (int i = 0; i < mainAppList.size(); i++) {
-                            mainAppList.get(2).getBanner();
+                            mainAppList.get(i).getBanner();
                         }
                         shimmerLoader.setVisibility(View.GONE);
                         appListView.setVisibility(View.VISIBLE);
@@ -210,17 +209,23 @@ public class AllApp_Activity extends n7 {
                         }
 
                         // These two layouts are looked up in onCreate only after loadApps is
-                        // called. A response handled before those lookups would throw and be
-                        // caught above.
+                        // called. A response handled before those lookups would throw.
                         dataNotFoundLayout.setVisibility(View.GONE);
                         leaderboardLayout.setVisibility(View.VISIBLE);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        shimmerLoader.setVisibility(View.GONE);
+                        dataNotFoundLayout.setVisibility(View.VISIBLE);
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                     }
                 }
 
                 @Override
                 public void b(vk<AppListResponse> call, Throwable t) {
+                    shimmerLoader.setVisibility(View.GONE);
+                    dataNotFoundLayout.setVisibility(View.VISIBLE);
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }

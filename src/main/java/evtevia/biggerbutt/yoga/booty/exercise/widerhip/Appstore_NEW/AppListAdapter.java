@@ -183,10 +183,10 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
         }
     }
 
-    // Always reports three cards, whatever the list size
+    // Reports three cards, or fewer when fewer apps came
     @Override
     public int getItemCount() {
-        return 3;
+        return Math.min(3, items.size());
     }
 
     public class AppViewHolder extends RecyclerView.ViewHolder {

@@ -41,6 +41,7 @@ public class AllApp_ActivityTest {
     MockWebServer server = new MockWebServer();
     PrefManager prefs = new PrefManager(RuntimeEnvironment.getApplication());
     String apps = apps(5);
+    int status = 200;
 
     static String apps(int count) {
         String apps = "";
@@ -55,7 +56,7 @@ public class AllApp_ActivityTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                return new MockResponse().setBody(request.getPath().startsWith("/apps") ? apps : "{\"result\":1}");
+                return new MockResponse().setResponseCode(status).setBody(request.getPath().startsWith("/apps") ? apps : "{\"result\":1}");
             }
         });
         server.start();
@@ -69,10 +70,11 @@ public class AllApp_ActivityTest {
         server.shutdown();
     }
 
-    /** Opens a store screen and waits until its lists are laid out. */
+    /** Opens a store screen and waits until its lists are laid out or data-not-found shows. */
     static AllApp_Activity open(Class<? extends AllApp_Activity> screen) throws Exception {
         AllApp_Activity activity = Robolectric.buildActivity(screen).setup().get();
-        for (int i = 0; i < 200 && activity.tradingAppListView.getChildCount() == 0; i++) {
+        for (int i = 0; i < 200 && activity.tradingAppListView.getChildCount() == 0
+                && activity.dataNotFoundLayout.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(25);
             shadowOf(getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
         }
@@ -117,6 +119,21 @@ public class AllApp_ActivityTest {
         assertEquals(3, activity.appListView.getChildCount());
         assertEquals(View.GONE, activity.relatedAppLayout.getVisibility());
         assertEquals(View.GONE, activity.appListView.getChildAt(2).findViewById(R.id.laycoin1).getVisibility());
+    }
+
+    @Test
+    public void fewerThanThreeAppsShowAndAnErrorStatusOrNoServerShowDataNotFound() throws Exception {
+        apps = apps(2);
+        AllApp_Activity activity = open(AppstoreActivity.class);
+        assertEquals(Arrays.asList("App1", "App2"), texts(activity.appListView, R.id.tvappname));
+        status = 500;
+        activity = open(AppstoreActivity.class);
+        assertEquals(View.GONE, activity.shimmerLoader.getVisibility());
+        assertEquals(View.VISIBLE, activity.dataNotFoundLayout.getVisibility());
+        server.shutdown();
+        activity = open(AppstoreActivity.class);
+        assertEquals(View.GONE, activity.shimmerLoader.getVisibility());
+        assertEquals(View.VISIBLE, activity.dataNotFoundLayout.getVisibility());
     }
 
     @Test
