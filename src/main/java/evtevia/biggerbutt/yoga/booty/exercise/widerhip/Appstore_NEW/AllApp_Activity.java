@@ -169,8 +169,8 @@ public class AllApp_Activity extends n7 {
             call1.y(new bl<AppListResponse>() {
                 @Override
                 public void a(vk<AppListResponse> call, qj2<AppListResponse> response) {
-                    // Any exception here, such as the null body of an error status, hides the
-                    // shimmer and shows data-not-found.
+                    // Any exception here, such as the null body of an error status, is handled as
+                    // a failure.
                     try {
                         AppListResponse getData = response.a();
                         List<AppListResponse.App> mainAppList = getData.getApps();
@@ -214,11 +214,7 @@ public class AllApp_Activity extends n7 {
                         leaderboardLayout.setVisibility(View.VISIBLE);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        shimmerLoader.setVisibility(View.GONE);
-                        dataNotFoundLayout.setVisibility(View.VISIBLE);
-                        if (progressDialog != null && progressDialog.isShowing()) {
-                            progressDialog.dismiss();
-                        }
+                        b(call, e);
                     }
                 }
 
