@@ -2,6 +2,7 @@ package unnamed;
 
 import evtevia.biggerbutt.yoga.booty.exercise.widerhip.Appstore_NEW.AppListResponse;
 import evtevia.biggerbutt.yoga.booty.exercise.widerhip.Appstore_NEW.InstallResponse;
+import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -11,11 +12,11 @@ import retrofit2.http.Query;
 /** The app store server. The reports take their JSON as text. */
 public interface ApiService {
     @GET("apps")
-    vk<AppListResponse> fetchApps(@Query("category") int category, @Header("Authorization") String token);
+    Call<AppListResponse> fetchApps(@Query("category") int category, @Header("Authorization") String token);
 
     @POST("click")
-    vk<ClickResponse> postClick(@Body String json, @Header("Authorization") String token);
+    Call<ClickResponse> postClick(@Body String json, @Header("Authorization") String token);
 
     @POST("install")
-    vk<InstallResponse> postInstall(@Body String json, @Header("Authorization") String token);
+    Call<InstallResponse> postInstall(@Body String json, @Header("Authorization") String token);
 }

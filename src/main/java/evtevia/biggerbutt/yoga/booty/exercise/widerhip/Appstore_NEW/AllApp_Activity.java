@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,27 +30,28 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import unnamed.ApiService;
 import unnamed.Constants;
 import unnamed.InterstitialHelper;
 import unnamed.PrefManager;
-import unnamed.bl;
-import unnamed.cw1;
-import unnamed.fk2;
-import unnamed.jy0;
 import unnamed.l2;
-import unnamed.n7;
 import unnamed.nq0;
-import unnamed.qj2;
-import unnamed.tv0;
-import unnamed.vk;
 import unnamed.w31;
-import unnamed.yn2;
 
-public class AllApp_Activity extends n7 {
+public class AllApp_Activity extends AppCompatActivity {
 
     public PrefManager prefs;
     public String baseUrl;
@@ -105,37 +107,38 @@ public class AllApp_Activity extends n7 {
     public final void postDeviceNumber(String deviceId, int currentNumber) {
         try {
             String token = prefs.getString(Constants.TOKEN);
-            cw1.a okHttpClient = new cw1.a().c(5, TimeUnit.MINUTES).F(5, TimeUnit.MINUTES);
-            jy0 interceptor = new jy0();
-            interceptor.d(jy0.a.BASIC);
-            okHttpClient.a(interceptor);
-            cw1 client = okHttpClient.b();
+            OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder().connectTimeout(5, TimeUnit.MINUTES).readTimeout(5, TimeUnit.MINUTES);
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+            okHttpClient.addInterceptor(interceptor);
+            OkHttpClient client = okHttpClient.build();
             // A separate client and Gson are built on every call, using baseUrl as it stands at
             // call time.
             Gson gson = new GsonBuilder().setLenient().create();
 
-            fk2 retrofit = new fk2.b().c(baseUrl).a(yn2.f()).a(tv0.g(gson)).f(client).d();
+            Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(ScalarsConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create(gson)).client(client).build();
 
-            ApiService apiService = retrofit.b(ApiService.class);
+            ApiService apiService = retrofit.create(ApiService.class);
 
             JSONObject json = new JSONObject();
             try {
                 json.put("deviceId", deviceId);
                 json.put("number", currentNumber);
 
-                vk<InstallResponse> call1 = apiService.postInstall(json.toString(), "Bearer " + token);
-                call1.y(new bl<InstallResponse>() {
+                Call<InstallResponse> call1 = apiService.postInstall(json.toString(), "Bearer " + token);
+                call1.enqueue(new Callback<InstallResponse>() {
                     @Override
-                    public void a(vk<InstallResponse> call, qj2<InstallResponse> response) {
+                    public void onResponse(Call<InstallResponse> call, Response<InstallResponse> response) {
                         try {
-                            InstallResponse res = response.a();
+                            InstallResponse res = response.body();
                             res.getResult();
                         } catch (Exception ignored) {
                         }
                     }
 
                     @Override
-                    public void b(vk<InstallResponse> call, Throwable t) {
+                    public void onFailure(Call<InstallResponse> call, Throwable t) {
                     }
                 });
             } catch (JSONException ex) {
@@ -154,25 +157,26 @@ public class AllApp_Activity extends n7 {
         try {
             String token = prefs.getString(Constants.TOKEN);
 
-            cw1.a okHttpClient = new cw1.a().c(5, TimeUnit.MINUTES).F(5, TimeUnit.MINUTES);
-            jy0 interceptor = new jy0();
-            interceptor.d(jy0.a.BASIC);
-            okHttpClient.a(interceptor);
-            cw1 client = okHttpClient.b();
+            OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder().connectTimeout(5, TimeUnit.MINUTES).readTimeout(5, TimeUnit.MINUTES);
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+            okHttpClient.addInterceptor(interceptor);
+            OkHttpClient client = okHttpClient.build();
             Gson gson = new GsonBuilder().setLenient().create();
 
-            fk2 retrofit = new fk2.b().c(baseUrl).a(yn2.f()).a(tv0.g(gson)).f(client).d();
+            Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(ScalarsConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create(gson)).client(client).build();
 
-            ApiService apiService = retrofit.b(ApiService.class);
+            ApiService apiService = retrofit.create(ApiService.class);
 
-            vk<AppListResponse> call1 = apiService.fetchApps(34, "Bearer " + token);
-            call1.y(new bl<AppListResponse>() {
+            Call<AppListResponse> call1 = apiService.fetchApps(34, "Bearer " + token);
+            call1.enqueue(new Callback<AppListResponse>() {
                 @Override
-                public void a(vk<AppListResponse> call, qj2<AppListResponse> response) {
+                public void onResponse(Call<AppListResponse> call, Response<AppListResponse> response) {
                     // Any exception here, such as the null body of an error status, is handled as
                     // a failure.
                     try {
-                        AppListResponse getData = response.a();
+                        AppListResponse getData = response.body();
                         List<AppListResponse.App> mainAppList = getData.getApps();
                         for (int i = 0; i < mainAppList.size(); i++) {
                             mainAppList.get(i).getBanner();
@@ -214,12 +218,12 @@ public class AllApp_Activity extends n7 {
                         leaderboardLayout.setVisibility(View.VISIBLE);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        b(call, e);
+                        onFailure(call, e);
                     }
                 }
 
                 @Override
-                public void b(vk<AppListResponse> call, Throwable t) {
+                public void onFailure(Call<AppListResponse> call, Throwable t) {
                     shimmerLoader.setVisibility(View.GONE);
                     dataNotFoundLayout.setVisibility(View.VISIBLE);
                     if (progressDialog != null && progressDialog.isShowing()) {

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -23,23 +25,23 @@ import evtevia.biggerbutt.yoga.booty.exercise.widerhip.R;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import unnamed.ApiService;
 import unnamed.ClickResponse;
 import unnamed.Constants;
 import unnamed.PrefManager;
-import unnamed.bl;
-import unnamed.cw1;
-import unnamed.fk2;
-import unnamed.jy0;
-import unnamed.mi2;
-import unnamed.qj2;
-import unnamed.tv0;
-import unnamed.vk;
-import unnamed.yn2;
-import unnamed.z90;
 
 /**
  * Shows the main app cards. Tapping a card opens its link and reports the tap.
@@ -81,7 +83,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
             holder.appNameText.setText(items.get(i).getName());
             holder.ratingText.setText(items.get(i).getRating() + "★");
 
-            mi2 requestOptions = new mi2().f(z90.a);
+            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
             // The image base URL must end in "/". For "img/" and a banner of "b.png", this loads
             // "img/apps/b.png".
             Glide.with(context).load(imageBaseUrl + "apps/" + items.get(i).getBanner())
@@ -137,11 +139,11 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
         try {
             String token = prefs.getString(Constants.TOKEN);
 
-            cw1.a okHttpClient = new cw1.a().c(5, TimeUnit.MINUTES).F(5, TimeUnit.MINUTES);
-            jy0 interceptor = new jy0();
-            interceptor.d(jy0.a.BASIC);
-            okHttpClient.a(interceptor);
-            cw1 client = okHttpClient.b();
+            OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder().connectTimeout(5, TimeUnit.MINUTES).readTimeout(5, TimeUnit.MINUTES);
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+            okHttpClient.addInterceptor(interceptor);
+            OkHttpClient client = okHttpClient.build();
 
             // This matches the Gson setup in AllApp_Activity, so the converter behaves the same
             // for both screens.
@@ -149,29 +151,30 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
             gsonBuilder = gsonBuilder.setLenient();
             Gson gson = gsonBuilder.create();
 
-            fk2 retrofit = new fk2.b().c(baseUrl).a(yn2.f()).a(tv0.g(gson)).f(client).d();
+            Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(ScalarsConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create(gson)).client(client).build();
 
-            ApiService apiService = retrofit.b(ApiService.class);
+            ApiService apiService = retrofit.create(ApiService.class);
 
             JSONObject json = new JSONObject();
             try {
                 json.put("number", appId);
 
-                vk<ClickResponse> call1 = apiService.postClick(json.toString(), "Bearer " + token);
+                Call<ClickResponse> call1 = apiService.postClick(json.toString(), "Bearer " + token);
                 // The response result is read and dropped, and failures are ignored. A tap is
                 // never retried.
-                call1.y(new bl<ClickResponse>() {
+                call1.enqueue(new Callback<ClickResponse>() {
                     @Override
-                    public void a(vk<ClickResponse> call, qj2<ClickResponse> response) {
+                    public void onResponse(Call<ClickResponse> call, Response<ClickResponse> response) {
                         try {
-                            ClickResponse res = response.a();
+                            ClickResponse res = response.body();
                             res.getResult();
                         } catch (Exception ignored) {
                         }
                     }
 
                     @Override
-                    public void b(vk<ClickResponse> call, Throwable t) {
+                    public void onFailure(Call<ClickResponse> call, Throwable t) {
                     }
                 });
             } catch (JSONException ex) {

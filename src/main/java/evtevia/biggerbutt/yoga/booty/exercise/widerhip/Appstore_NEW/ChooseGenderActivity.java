@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import evtevia.biggerbutt.yoga.booty.exercise.widerhip.R;
@@ -16,12 +17,11 @@ import evtevia.biggerbutt.yoga.booty.exercise.widerhip.R;
 import unnamed.Constants;
 import unnamed.InterstitialHelper;
 import unnamed.PrefManager;
-import unnamed.n7;
 
 /**
  * Saves the chosen gender and opens the matching app store screen.
  */
-public class ChooseGenderActivity extends n7 {
+public class ChooseGenderActivity extends AppCompatActivity {
     public LinearLayout maleButton, femaleButton;
     public TextView maleText, femaleText;
     public ImageView maleSelected, femaleSelected;
