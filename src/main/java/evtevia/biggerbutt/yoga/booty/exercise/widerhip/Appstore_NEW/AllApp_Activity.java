@@ -236,7 +236,6 @@ public class AllApp_Activity extends AppCompatActivity {
                 progressDialog.dismiss();
             }
             e.printStackTrace();
-            e.printStackTrace();
         }
     }
 
@@ -287,10 +286,10 @@ public class AllApp_Activity extends AppCompatActivity {
         prefs = new PrefManager(this);
         baseUrl = prefs.getString(Constants.BASE_URL);
 
-        appListView = (RecyclerView) findViewById(R.id.applist);
-        subAppListView = (RecyclerView) findViewById(R.id.subapplist);
-        tradingAppListView = (RecyclerView) findViewById(R.id.tradingapplist);
-        relatedAppLayout = (LinearLayout) findViewById(R.id.relatedapp);
+        appListView = findViewById(R.id.applist);
+        subAppListView = findViewById(R.id.subapplist);
+        tradingAppListView = findViewById(R.id.tradingapplist);
+        relatedAppLayout = findViewById(R.id.relatedapp);
 
         // The trading and related lists scroll vertically, and the main app list scrolls
         // horizontally.
@@ -335,7 +334,7 @@ public class AllApp_Activity extends AppCompatActivity {
             noInternetLayout.setVisibility(View.VISIBLE);
         }
         bannerImage = findViewById(R.id.banner_image);
-        ImageView backButton = (ImageView) findViewById(R.id.ivback);
+        ImageView backButton = findViewById(R.id.ivback);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -116,13 +116,13 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
                 .inflate(R.layout.item_allaplist, viewGroup, false);
 
         final AppViewHolder viewHolder = new AppViewHolder(itemView);
-        viewHolder.appsDetailsLayout = (RelativeLayout) itemView.findViewById(R.id.appsdetails);
-        viewHolder.appNameText = (TextView) itemView.findViewById(R.id.tvappname);
-        viewHolder.coinText = (TextView) itemView.findViewById(R.id.tvcoin);
-        viewHolder.bannerImage = (ImageView) itemView.findViewById(R.id.banner_image);
-        viewHolder.appIconImage = (ImageView) itemView.findViewById(R.id.ivappicon);
-        viewHolder.ratingText = (TextView) itemView.findViewById(R.id.tvapprating);
-        viewHolder.coinLayout = (LinearLayout) itemView.findViewById(R.id.laycoin1);
+        viewHolder.appsDetailsLayout = itemView.findViewById(R.id.appsdetails);
+        viewHolder.appNameText = itemView.findViewById(R.id.tvappname);
+        viewHolder.coinText = itemView.findViewById(R.id.tvcoin);
+        viewHolder.bannerImage = itemView.findViewById(R.id.banner_image);
+        viewHolder.appIconImage = itemView.findViewById(R.id.ivappicon);
+        viewHolder.ratingText = itemView.findViewById(R.id.tvapprating);
+        viewHolder.coinLayout = itemView.findViewById(R.id.laycoin1);
         return viewHolder;
     }
 
@@ -147,9 +147,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
 
             // This matches the Gson setup in AllApp_Activity, so the converter behaves the same
             // for both screens.
-            GsonBuilder gsonBuilder = new GsonBuilder();
-            gsonBuilder = gsonBuilder.setLenient();
-            Gson gson = gsonBuilder.create();
+            Gson gson = new GsonBuilder().setLenient().create();
 
             Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(gson)).client(client).build();
