@@ -78,13 +78,13 @@ public class AllApp_Activity extends AppCompatActivity {
             Uri uri = intent.getData();
             // For a package: URI this part is the bare package name. A null URI throws here,
             // outside the try below.
-            String string = Objects.requireNonNull(uri).getEncodedSchemeSpecificPart();
+            String installedPackage = Objects.requireNonNull(uri).getEncodedSchemeSpecificPart();
             try {
-                if (packageName != null && packageName.equals(string)) {
+                if (packageName != null && packageName.equals(installedPackage)) {
                     // The device ID is wrapped in "34" on both ends. For an ID of "9f2e" this
                     // sends "349f2e34".
-                    String string2 = "34" + Settings.Secure.getString(context.getContentResolver(), "android_id") + "34";
-                    AllApp_Activity.this.postDeviceNumber(string2, number);
+                    String deviceId = "34" + Settings.Secure.getString(context.getContentResolver(), "android_id") + "34";
+                    AllApp_Activity.this.postDeviceNumber(deviceId, number);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -176,8 +176,8 @@ public class AllApp_Activity extends AppCompatActivity {
                     // Any exception here, such as the null body of an error status, is handled as
                     // a failure.
                     try {
-                        AppListResponse getData = response.body();
-                        List<AppListResponse.App> mainAppList = getData.getApps();
+                        AppListResponse appListResponse = response.body();
+                        List<AppListResponse.App> mainAppList = appListResponse.getApps();
                         for (int i = 0; i < mainAppList.size(); i++) {
                             mainAppList.get(i).getBanner();
                         }
@@ -187,8 +187,8 @@ public class AllApp_Activity extends AppCompatActivity {
                         // This repeats the horizontal layout manager already set in onCreate. The
                         // result is the same either way.
                         appListView.setLayoutManager(new LinearLayoutManager(AllApp_Activity.this, RecyclerView.HORIZONTAL, false));
-                        AppListAdapter concentAppListAdapters = new AppListAdapter(AllApp_Activity.this, mainAppList, appItemListener);
-                        appListView.setAdapter(concentAppListAdapters);
+                        AppListAdapter appListAdapter = new AppListAdapter(AllApp_Activity.this, mainAppList, appItemListener);
+                        appListView.setAdapter(appListAdapter);
 
                         // Related apps are only shown when more than three apps are returned
                         if (mainAppList.size() > 3) {
@@ -201,9 +201,9 @@ public class AllApp_Activity extends AppCompatActivity {
                             relatedAppLayout.setVisibility(View.GONE);
                         }
 
-                        List<AppListResponse.TradingApp> tradingApp = getData.getTradingApps();
-                        TradingAppAdapter conintuebuttTrainingAdapter = new TradingAppAdapter(AllApp_Activity.this, tradingApp, tradingItemListener);
-                        tradingAppListView.setAdapter(conintuebuttTrainingAdapter);
+                        List<AppListResponse.TradingApp> tradingApps = appListResponse.getTradingApps();
+                        TradingAppAdapter tradingAppAdapter = new TradingAppAdapter(AllApp_Activity.this, tradingApps, tradingItemListener);
+                        tradingAppListView.setAdapter(tradingAppAdapter);
 
 
                         // Success dismisses whenever the dialog exists, while the failure paths

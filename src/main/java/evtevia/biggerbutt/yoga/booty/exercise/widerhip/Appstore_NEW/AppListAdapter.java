@@ -55,11 +55,11 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
     public int ratingIndex = 0;
     public AppItemListener listener;
 
-    public AppListAdapter(AllApp_Activity activity, List<AppListResponse.App> list, AppItemListener imageItemListener) {
+    public AppListAdapter(AllApp_Activity activity, List<AppListResponse.App> list, AppItemListener itemListener) {
         super();
         this.items = list;
         this.context = activity;
-        this.listener = imageItemListener;
+        this.listener = itemListener;
         this.prefs = new PrefManager(context);
     }
 
